@@ -1,0 +1,18 @@
+package com.ur.polyscope.gripper.internal;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ReleaseActionConfigBuilderImplBuildClosure extends AroundClosure {
+    public ReleaseActionConfigBuilderImplBuildClosure(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objectsArray) {
+        // Uses the state captured at construction, not the run argument. Index 0 is the builder
+        // and index 1 the join point.
+        Object[] objects = super.state;
+        return ReleaseActionConfigBuilderImpl.buildBody((ReleaseActionConfigBuilderImpl) objects[0], (JoinPoint) objects[1]);
+    }
+}
