@@ -1,0 +1,23 @@
+package com.ur.polyscope.gripper.internal.gripper.params;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs getVacuum_aroundBody4 for the aspect. Its state holds the instance at index 0 and the join point
+ * at index 1, in the order the getter packs them.
+ */
+public class ScriptGenerationParams$AjcClosure5 extends AroundClosure {
+
+	public ScriptGenerationParams$AjcClosure5(Object[] args) {
+		super(args);
+	}
+
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		// The Pressure value is an object already, so it is returned as is. The run argument itself
+		// is ignored.
+		return ScriptGenerationParams.getVacuum_aroundBody4((ScriptGenerationParams) state[0], (JoinPoint) state[1]);
+	}
+
+}

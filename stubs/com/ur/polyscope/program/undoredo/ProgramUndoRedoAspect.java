@@ -1,0 +1,32 @@
+// Stand-in for the host (teach-pendant UI): the undo/redo aspect around annotated node methods.
+package com.ur.polyscope.program.undoredo;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+
+/**
+ * Woven around methods marked {@link IgnoreProgramChanges} or
+ * {@link ThrowIfNonCompoundProgramChanges}. Undo steps are recorded by the host's undo/redo
+ * manager, so the advice runs the join point, hands back its result and lets every exception
+ * pass unchanged.
+ */
+public class ProgramUndoRedoAspect {
+
+    private static final ProgramUndoRedoAspect INSTANCE = new ProgramUndoRedoAspect();
+
+    public static ProgramUndoRedoAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public Object aroundAnnotatedMethod(ProceedingJoinPoint joinPoint) {
+        try {
+            return joinPoint.proceed();
+        } catch (Throwable t) {
+            throw ProgramUndoRedoAspect.<RuntimeException>rethrow(t);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host (teach-pendant UI): reads a saved data model value back from XML.
+package com.ur.polyscope.urcaps.domain;
+
+import com.ur.polyscope.persistence.PersistReader;
+
+/**
+ * Extension point for reading {@link com.ur.polyscope.persistence.XmlSerializable} values: the host
+ * asks every bound parser whether it reads an element, then takes its key and value.
+ */
+public interface ValueParser<T> {
+
+    boolean canRead(String nodeName);
+
+    /** The data model key the value was saved under. */
+    String readKey(PersistReader reader);
+
+    T readValue(PersistReader reader);
+}
