@@ -211,6 +211,15 @@ public class Host {
         return getInjector().getInstance(DeviceManagerProviderImpl.class).getManager(managerClass);
     }
 
+    /** A new installation node of the class's installation node service (see {@link InstallationHost}). */
+    public InstallationNodeContributionImpl createInstallationNode(Class<?> serviceClass) {
+        SwingInstallationNodeService<?, ?> service = services.getInstallationNodeServices().get(serviceClass);
+        if (service == null) {
+            throw new IllegalArgumentException("No installation node service for " + serviceClass.getName());
+        }
+        return InstallationHost.createInstallationNode(service);
+    }
+
     /** A new program node of the class's program node service. */
     public URCapProgramNode createProgramNode(Class<?> serviceClass) {
         return getInjector().getInstance(RealProgramNodeProviderImpl.class).get(serviceClass);

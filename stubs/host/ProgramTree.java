@@ -16,20 +16,23 @@ import javax.inject.Singleton;
 /**
  * Changes the program tree for the API's tree nodes: a node goes in only under a node that allows
  * children and when every bound insertion rule allows it; it goes out only when every bound
- * removal rule allows it. A refused change throws IllegalStateException. It also keeps which
- * nodes have their child sequence locked.
+ * removal rule allows it. A refused change throws IllegalStateException; a made one is told to the
+ * undo/redo manager. It also keeps which nodes have their child sequence locked.
  */
 @Singleton
 public class ProgramTree {
 
     private final Set<ProgramNodeInsertionRule> insertionRules;
     private final Set<ProgramNodeRemovalRule> removalRules;
+    private final UndoRedoManagerImpl undoRedoManager;
     private final Map<ProgramNode, Boolean> lockedChildSequences = new WeakHashMap<ProgramNode, Boolean>();
 
     @Inject
-    public ProgramTree(Set<ProgramNodeInsertionRule> insertionRules, Set<ProgramNodeRemovalRule> removalRules) {
+    public ProgramTree(Set<ProgramNodeInsertionRule> insertionRules, Set<ProgramNodeRemovalRule> removalRules,
+            UndoRedoManagerImpl undoRedoManager) {
         this.insertionRules = insertionRules;
         this.removalRules = removalRules;
+        this.undoRedoManager = undoRedoManager;
     }
 
     /** The API's view of the node. */
@@ -46,6 +49,7 @@ public class ProgramTree {
                 throw new IllegalStateException("Inserting " + child + " under " + parent + " is not allowed");
             }
         }
+        undoRedoManager.childrenChanged(parent);
         parent.addChild(child);
     }
 
@@ -58,6 +62,7 @@ public class ProgramTree {
                 throw new IllegalStateException("Removing " + child + " is not allowed");
             }
         }
+        undoRedoManager.childrenChanged(parent);
         parent.removeChild(child);
     }
 

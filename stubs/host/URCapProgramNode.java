@@ -53,10 +53,6 @@ public class URCapProgramNode extends ProgramNode implements ProgramNodeContribu
         return dataModel;
     }
 
-    public Object getView() {
-        return view;
-    }
-
     @Override
     public <T> Optional<T> getContributionAs(Class<T> type) {
         return type.isInstance(contribution) ? Optional.of(type.cast(contribution)) : Optional.<T>empty();

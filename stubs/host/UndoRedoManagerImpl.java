@@ -1,6 +1,7 @@
 // Stand-in for the host (teach-pendant UI): the program's undo history.
 package host;
 
+import com.ur.polyscope.program.nodes.ProgramNode;
 import com.ur.urcap.api.domain.undoredo.UndoRedoManager;
 import com.ur.urcap.api.domain.undoredo.UndoableChanges;
 
@@ -12,15 +13,15 @@ import java.util.List;
 import javax.inject.Singleton;
 
 /**
- * Runs recorded changes as one undo step: every data model value changed while they run is kept
- * with its former value, and {@link #undo()} puts the former values of the last step back.
- * Changes recorded while a recording runs belong to that recording's step.
+ * Runs recorded changes as one undo step: every data model value and every child list of the
+ * program tree changed while they run is kept as it was, and {@link #undo()} puts back what the
+ * last step changed. Changes recorded while a recording runs belong to that recording's step.
  */
 @Singleton
 public class UndoRedoManagerImpl implements UndoRedoManager {
 
-    private final Deque<List<Change>> steps = new ArrayDeque<List<Change>>();
-    private List<Change> recording;
+    private final Deque<List<Runnable>> steps = new ArrayDeque<List<Runnable>>();
+    private List<Runnable> recording;
 
     @Override
     public void recordChanges(UndoableChanges changes) {
@@ -28,7 +29,7 @@ public class UndoRedoManagerImpl implements UndoRedoManager {
             changes.executeChanges();
             return;
         }
-        recording = new ArrayList<Change>();
+        recording = new ArrayList<Runnable>();
         try {
             changes.executeChanges();
         } finally {
@@ -39,10 +40,33 @@ public class UndoRedoManagerImpl implements UndoRedoManager {
         }
     }
 
-    /** Called by a data model for each value it changes; kept only while a recording runs. */
-    void valueChanged(DataModelImpl model, String key, Object formerValue) {
+    /** Called by a data model before it changes a value; kept only while a recording runs. */
+    void valueChanged(final DataModelImpl model, final String key, final Object formerValue) {
         if (recording != null) {
-            recording.add(new Change(model, key, formerValue));
+            recording.add(new Runnable() {
+                @Override
+                public void run() {
+                    model.restore(key, formerValue);
+                }
+            });
+        }
+    }
+
+    /** Called by the program tree before it changes a node's children; kept only while recording. */
+    void childrenChanged(final ProgramNode parent) {
+        if (recording != null) {
+            final List<ProgramNode> formerChildren = new ArrayList<ProgramNode>(parent.getChildren());
+            recording.add(new Runnable() {
+                @Override
+                public void run() {
+                    for (ProgramNode child : new ArrayList<ProgramNode>(parent.getChildren())) {
+                        parent.removeChild(child);
+                    }
+                    for (ProgramNode child : formerChildren) {
+                        parent.addChild(child);
+                    }
+                }
+            });
         }
     }
 
@@ -50,24 +74,11 @@ public class UndoRedoManagerImpl implements UndoRedoManager {
         return !steps.isEmpty();
     }
 
-    /** Puts back the values the last step changed, latest change first. */
+    /** Puts back what the last step changed, latest change first. */
     public void undo() {
-        List<Change> step = steps.pop();
+        List<Runnable> step = steps.pop();
         for (int i = step.size() - 1; i >= 0; i--) {
-            Change change = step.get(i);
-            change.model.restore(change.key, change.formerValue);
-        }
-    }
-
-    private static final class Change {
-        private final DataModelImpl model;
-        private final String key;
-        private final Object formerValue;
-
-        Change(DataModelImpl model, String key, Object formerValue) {
-            this.model = model;
-            this.key = key;
-            this.formerValue = formerValue;
+            step.get(i).run();
         }
     }
 }

@@ -53,6 +53,9 @@ public class SetOperationAction {
 
         // The node's own answer counts: it reports detection only where the operation supports it.
         if (node.isFeedbackDetectionEnabled()) {
+            // The flag may be only the new node's default; storing it keeps the outcome nodes'
+            // parent in detection when the program is saved and loaded again.
+            node.setFeedbackDetectionEnabled(true);
             addMissingOutcomeNodes(rootTreeNode, outcomeNodes);
         } else {
             removeOutcomeNodes(rootTreeNode, outcomeNodes);
