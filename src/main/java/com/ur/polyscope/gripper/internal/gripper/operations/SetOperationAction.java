@@ -1,6 +1,5 @@
 package com.ur.polyscope.gripper.internal.gripper.operations;
 
-import com.ur.polyscope.gripper.internal.gripper.GripperContext;
 import com.ur.polyscope.gripper.internal.gripper.params.Operation;
 import com.ur.polyscope.gripper.internal.gripper.program.actions.GripperProgramNode;
 import com.ur.polyscope.gripper.internal.gripper.program.outcome.OutcomeNode;
@@ -94,7 +93,7 @@ public class SetOperationAction {
      * the detection whose outcome nodes go, i.e. the one of the node's current operation.
      */
     private boolean confirmRemoval() {
-        TextResource textResource = Confirmation.TEXT_RESOURCE;
+        TextResource textResource = new TextResourceImpl(Locale.getDefault());
         boolean grip = node.getOperation() == Operation.GRIP;
         String detectedAction = grip ? textResource.gripDetected() : textResource.releaseDetected();
         String removeAction;
@@ -103,7 +102,7 @@ public class SetOperationAction {
         } else {
             removeAction = grip ? textResource.removeGripDetection() : textResource.removeReleaseDetection();
         }
-        return Confirmation.GRIPPER_CONTEXT.getConfirmationDialogCreator().confirm(
+        return node.getGripperContext().getConfirmationDialogCreator().confirm(
                 textResource.removeTitle(detectedAction),
                 textResource.removeMessage(removeAction, detectedAction),
                 removeAction,
@@ -138,17 +137,5 @@ public class SetOperationAction {
                 }
             }
         });
-    }
-
-    /**
-     * GripperProgramNode gives neither its texts nor its GripperContext. The confirmation dialog
-     * creator is held statically by GripperContext (injected there, replaced there by tests), so it
-     * is read through a context of its own; the texts come from the text bundle in the default
-     * locale. Both are made at the first confirmation. Making the context uses up one contribution
-     * id.
-     */
-    private static final class Confirmation {
-        static final GripperContext GRIPPER_CONTEXT = new GripperContext();
-        static final TextResource TEXT_RESOURCE = new TextResourceImpl(Locale.getDefault());
     }
 }

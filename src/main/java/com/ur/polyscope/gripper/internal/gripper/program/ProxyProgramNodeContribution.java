@@ -491,4 +491,9 @@ public class ProxyProgramNodeContribution extends AbstractProxiedService impleme
 	public PlaceholderOperationService getPlaceholderOperationService() {
 		return placeholderOperationService;
 	}
+
+	@Override
+	public GripperContext getGripperContext() {
+		return gripperContext;
+	}
 }

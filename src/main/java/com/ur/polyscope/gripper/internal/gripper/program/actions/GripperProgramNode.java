@@ -1,6 +1,7 @@
 package com.ur.polyscope.gripper.internal.gripper.program.actions;
 
 import com.ur.polyscope.application.DomainComponent;
+import com.ur.polyscope.gripper.internal.gripper.GripperContext;
 import com.ur.polyscope.gripper.internal.gripper.params.Operation;
 import com.ur.polyscope.program.PlaceholderOperationService;
 import com.ur.urcap.api.domain.program.structure.TreeNode;
@@ -31,4 +32,5 @@ public interface GripperProgramNode {
     boolean isMultiGripper();
     boolean isMultiGripperSelectionPossible();
     Gripper getSelectedGripper();
+    GripperContext getGripperContext();
 }
