@@ -8,7 +8,7 @@ import javax.swing.Icon;
 import javax.swing.ImageIcon;
 
 /**
- * Scales icons to fit a box, keeping their aspect ratio.
+ * Scales icons to a given size.
  */
 public final class ImageUtil {
 
@@ -16,14 +16,10 @@ public final class ImageUtil {
     }
 
     /**
-     * The result is as large as fits into width x height without distorting the icon, so one of
-     * its sides equals the box's.
+     * The icon scaled to exactly width x height.
      */
     public static Icon getScaledIcon(Icon icon, int width, int height) {
-        double scale = Math.min((double) width / icon.getIconWidth(), (double) height / icon.getIconHeight());
-        int scaledWidth = Math.max(1, (int) Math.round(icon.getIconWidth() * scale));
-        int scaledHeight = Math.max(1, (int) Math.round(icon.getIconHeight() * scale));
-        return new ImageIcon(toImage(icon).getScaledInstance(scaledWidth, scaledHeight, Image.SCALE_SMOOTH));
+        return new ImageIcon(toImage(icon).getScaledInstance(width, height, Image.SCALE_SMOOTH));
     }
 
     private static Image toImage(Icon icon) {

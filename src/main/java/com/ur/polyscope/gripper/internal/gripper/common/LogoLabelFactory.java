@@ -12,7 +12,7 @@ public final class LogoLabelFactory {
     }
 
     /**
-     * The logo scaled to fit width x height, keeping its aspect ratio.
+     * The logo scaled to width x height.
      */
     public static Icon createScaledLogo(ImageIcon logo, int width, int height) {
         return ImageUtil.getScaledIcon(logo, width, height);
