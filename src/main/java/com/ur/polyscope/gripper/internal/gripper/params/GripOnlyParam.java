@@ -16,10 +16,10 @@ public abstract class GripOnlyParam<T> {
 
     private final String key;
     private final String name;
-    private T min;
-    private T max;
-    private T defaultGripValue;
-    private T defaultReleaseValue;
+    private final T min;
+    private final T max;
+    private final T defaultGripValue;
+    private final T defaultReleaseValue;
     private Provider<ProgramTreeRenderingTriggerer> programTreeRenderingProvider;
 
     protected GripOnlyParam(String key, String name, T min, T max, T defaultGripValue, T defaultReleaseValue) {
@@ -49,20 +49,11 @@ public abstract class GripOnlyParam<T> {
      */
     protected abstract double amountOf(T value);
 
+    /**
+     * Kept with the parameter (and its copies) for the program tree it belongs to.
+     */
     public void setProgramTreeRenderingProvider(Provider<ProgramTreeRenderingTriggerer> programTreeRenderingProvider) {
         this.programTreeRenderingProvider = programTreeRenderingProvider;
-    }
-
-    /**
-     * Changes the range and defaults. The program tree is re-rendered, since node titles and
-     * defined states may follow from these values.
-     */
-    public void update(T min, T max, T defaultGripValue, T defaultReleaseValue) {
-        this.min = min;
-        this.max = max;
-        this.defaultGripValue = defaultGripValue;
-        this.defaultReleaseValue = defaultReleaseValue;
-        programTreeRenderingProvider.get().triggerRendering();
     }
 
     public String getKey() {
@@ -79,14 +70,6 @@ public abstract class GripOnlyParam<T> {
 
     public T getMax() {
         return max;
-    }
-
-    public T getDefaultGripValue() {
-        return defaultGripValue;
-    }
-
-    public T getDefaultReleaseValue() {
-        return defaultReleaseValue;
     }
 
     /**
