@@ -9,7 +9,6 @@ import com.ur.urcap.api.contribution.installation.swing.SwingInstallationNodeSer
 import com.ur.urcap.api.contribution.installation.swing.SwingInstallationNodeView;
 import com.ur.urcap.api.contribution.toolbar.swing.SwingToolbarContribution;
 import com.ur.urcap.api.contribution.toolbar.swing.SwingToolbarService;
-import com.ur.urcap.api.domain.data.DataModel;
 
 import javax.swing.JPanel;
 
@@ -23,24 +22,16 @@ public final class InstallationHost {
     }
 
     /**
-     * Creates the installation node of the service over a new, empty data model.
-     */
-    public static InstallationNodeContributionImpl createInstallationNode(SwingInstallationNodeService<?, ?> service) {
-        return createInstallationNode(service, new DataModelImpl());
-    }
-
-    /**
-     * Configures the service, creates its view and then its node over the given data model (e.g.
-     * one holding saved input values). The view is the node's {@link InstallationNodeContributionImpl#getView()}.
+     * Configures the service, creates its view and then its node over a new, empty data model.
+     * The view is the node's {@link InstallationNodeContributionImpl#getView()}.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static InstallationNodeContributionImpl createInstallationNode(SwingInstallationNodeService<?, ?> service,
-                                                                          DataModel model) {
+    public static InstallationNodeContributionImpl createInstallationNode(SwingInstallationNodeService<?, ?> service) {
         SwingInstallationNodeService rawService = service;
         rawService.configureContribution(new InstallationContributionConfiguration());
         SwingInstallationNodeView view = rawService.createView(new ViewAPIProviderImpl());
         return (InstallationNodeContributionImpl) rawService.createInstallationNode(new InstallationAPIProviderImpl(),
-                view, model, new InstallationCreationContext());
+                view, new DataModelImpl(), new InstallationCreationContext());
     }
 
     /** The installation node's script: the preamble. */

@@ -90,9 +90,4 @@ public class OptionalPayload implements PersistComponent {
     static String format(double value) {
         return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
-
-    @Override
-    public String toString() {
-        return persist();
-    }
 }

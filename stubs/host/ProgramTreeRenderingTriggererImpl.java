@@ -1,31 +1,10 @@
-// Stand-in for the host (teach-pendant UI): asks the program tree to show its nodes anew.
+// Stand-in for the host (teach-pendant UI): the program tree's rendering trigger.
 package host;
 
 import com.ur.polyscope.program.ProgramTreeRenderingTriggerer;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.inject.Singleton;
-import javax.swing.SwingUtilities;
-
 /**
- * Whatever shows program nodes (e.g. a window of the example host) adds a renderer; a trigger runs
- * every renderer on the Swing event thread.
+ * The host's program tree rendering trigger.
  */
-@Singleton
 public class ProgramTreeRenderingTriggererImpl implements ProgramTreeRenderingTriggerer {
-
-    private final List<Runnable> renderers = new CopyOnWriteArrayList<Runnable>();
-
-    public void addRenderer(Runnable renderer) {
-        renderers.add(renderer);
-    }
-
-    @Override
-    public void triggerRendering() {
-        for (Runnable renderer : renderers) {
-            SwingUtilities.invokeLater(renderer);
-        }
-    }
 }

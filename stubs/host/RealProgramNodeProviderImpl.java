@@ -31,7 +31,7 @@ public class RealProgramNodeProviderImpl implements RealProgramNodeProvider {
     /** A new node with an empty data model. */
     @Override
     public URCapProgramNode get(Class<?> serviceClass) {
-        return create(serviceClass, new DataModelImpl(undoRedoManager), CreationContext.NodeCreationType.NEW);
+        return create(serviceClass, createDataModel(), CreationContext.NodeCreationType.NEW);
     }
 
     /** A node made over the given data model (e.g. loaded from a saved program). */

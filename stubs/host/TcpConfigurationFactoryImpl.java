@@ -3,9 +3,7 @@ package host;
 
 import com.ur.polyscope.tcp.urcap.TcpConfigurationFactory;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,21 +12,10 @@ import java.util.Map;
  */
 public class TcpConfigurationFactoryImpl implements TcpConfigurationFactory {
 
-    private final Map<String, TCPConfigurationImpl> configurations = new LinkedHashMap<String, TCPConfigurationImpl>();
+    private final Map<String, TCPConfigurationImpl> configurations = new HashMap<String, TCPConfigurationImpl>();
 
     @Override
     public synchronized TCPConfigurationImpl createTCPConfiguration(Class<?> contributionClass, String name) {
-        String key = contributionClass.getName() + "/" + name;
-        TCPConfigurationImpl configuration = configurations.get(key);
-        if (configuration == null) {
-            configuration = new TCPConfigurationImpl(contributionClass, name);
-            configurations.put(key, configuration);
-        }
-        return configuration;
-    }
-
-    /** Every TCP made so far, in the order they were first asked for. */
-    public synchronized List<TCPConfigurationImpl> getTCPConfigurations() {
-        return new ArrayList<TCPConfigurationImpl>(configurations.values());
+        return configurations.computeIfAbsent(contributionClass.getName() + "/" + name, key -> new TCPConfigurationImpl());
     }
 }

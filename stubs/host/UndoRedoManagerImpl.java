@@ -70,10 +70,6 @@ public class UndoRedoManagerImpl implements UndoRedoManager {
         }
     }
 
-    public boolean canUndo() {
-        return !steps.isEmpty();
-    }
-
     /** Puts back what the last step changed, latest change first. */
     public void undo() {
         List<Runnable> step = steps.pop();

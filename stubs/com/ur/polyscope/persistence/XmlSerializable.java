@@ -2,7 +2,7 @@
 package com.ur.polyscope.persistence;
 
 /**
- * A value kept in a data model that saves itself as an XML element; a bound
+ * A value that saves itself as an XML element; a bound
  * {@link com.ur.polyscope.urcaps.domain.ValueParser} reads the element back.
  */
 public interface XmlSerializable {

@@ -1,11 +1,9 @@
-// Stand-in for the host (teach-pendant UI): asks the program tree to show its nodes anew.
+// Stand-in for the host (teach-pendant UI): the program tree's rendering trigger.
 package com.ur.polyscope.program;
 
 /**
- * Used by parts whose changes alter how program nodes look in the program tree (titles, defined
+ * Handed to parts whose changes alter how program nodes look in the program tree (titles, defined
  * states).
  */
 public interface ProgramTreeRenderingTriggerer {
-
-    void triggerRendering();
 }

@@ -53,7 +53,7 @@ public class ScriptWriter {
     public void appendLine(String text) {
         for (String line : text.split("\n")) {
             if (!line.trim().isEmpty()) {
-                lines.add(indentation() + line);
+                lines.add(INDENT.repeat(depth) + line);
             }
         }
     }
@@ -86,13 +86,5 @@ public class ScriptWriter {
             script.append(line).append('\n');
         }
         return script.toString();
-    }
-
-    private String indentation() {
-        StringBuilder indentation = new StringBuilder();
-        for (int i = 0; i < depth; i++) {
-            indentation.append(INDENT);
-        }
-        return indentation.toString();
     }
 }

@@ -15,10 +15,6 @@ public final class Force implements com.ur.urcap.api.domain.value.simple.Force {
         this.unit = unit;
     }
 
-    public static Force from(double value, Unit unit) {
-        return new Force(value, unit);
-    }
-
     public static Force from(double value, com.ur.urcap.api.domain.value.simple.Force.Unit unit) {
         return new Force(value, Unit.internal(unit));
     }
@@ -56,8 +52,7 @@ public final class Force implements com.ur.urcap.api.domain.value.simple.Force {
      * Units of a force, each with its size in newtons.
      */
     public enum Unit {
-        N(1, "N"),
-        LBF(4.4482216152605, "lbf");
+        N(1, "N");
 
         private static final Unit BASE = N;
 

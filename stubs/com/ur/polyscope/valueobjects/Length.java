@@ -57,9 +57,7 @@ public final class Length implements com.ur.urcap.api.domain.value.simple.Length
      */
     public enum Unit {
         M(1, "m"),
-        CM(0.01, "cm"),
-        MM(0.001, "mm"),
-        INCH(0.0254, "in");
+        MM(0.001, "mm");
 
         private static final Unit BASE = M;
 

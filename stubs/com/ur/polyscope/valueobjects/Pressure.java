@@ -15,10 +15,6 @@ public final class Pressure implements com.ur.urcap.api.domain.value.simple.Pres
         this.unit = unit;
     }
 
-    public static Pressure from(double value, Unit unit) {
-        return new Pressure(value, unit);
-    }
-
     public static Pressure from(double value, com.ur.urcap.api.domain.value.simple.Pressure.Unit unit) {
         return new Pressure(value, Unit.internal(unit));
     }
@@ -57,9 +53,7 @@ public final class Pressure implements com.ur.urcap.api.domain.value.simple.Pres
      */
     public enum Unit {
         PA(1, "Pa"),
-        KPA(1000, "kPa"),
-        BAR(100000, "bar"),
-        PSI(6894.757293168361, "psi");
+        KPA(1000, "kPa");
 
         private static final Unit BASE = PA;
 

@@ -15,10 +15,6 @@ public final class Speed implements com.ur.urcap.api.domain.value.simple.Speed {
         this.unit = unit;
     }
 
-    public static Speed from(double value, Unit unit) {
-        return new Speed(value, unit);
-    }
-
     public static Speed from(double value, com.ur.urcap.api.domain.value.simple.Speed.Unit unit) {
         return new Speed(value, Unit.internal(unit));
     }
@@ -57,8 +53,7 @@ public final class Speed implements com.ur.urcap.api.domain.value.simple.Speed {
      */
     public enum Unit {
         M_S(1, "m/s"),
-        MM_S(0.001, "mm/s"),
-        INCH_S(0.0254, "in/s");
+        MM_S(0.001, "mm/s");
 
         private static final Unit BASE = M_S;
 

@@ -5,9 +5,8 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 
 /**
- * Renders the list elements it supports. The host asks every bound renderer
- * {@link #supportsType(Object)} and lets the first one that claims the element fill the cell
- * label; an element with {@link #hasError(Object)} is marked as an error.
+ * Renders the list elements it claims with {@link #supportsType(Object)} into the cell label;
+ * {@link #hasError(Object)} tells whether an element is to be marked as an error.
  */
 public interface ElementCellRenderer<T> {
 

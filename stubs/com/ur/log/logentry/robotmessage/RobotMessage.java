@@ -4,35 +4,16 @@ package com.ur.log.logentry.robotmessage;
 /**
  * A robot message, carrying the program state the controller reported with it.
  */
-public class RobotMessage {
+public interface RobotMessage {
 
-    private final ProgramState programState;
-
-    public RobotMessage(ProgramState programState) {
-        this.programState = programState;
-    }
-
-    public ProgramState getProgramState() {
-        return programState;
-    }
+    ProgramState getProgramState();
 
     /**
      * State of the program on the controller.
      */
-    public enum ProgramState {
-        RUNNING(true),
-        PAUSED(true),
-        STOPPED(false);
-
-        private final boolean active;
-
-        ProgramState(boolean active) {
-            this.active = active;
-        }
+    interface ProgramState {
 
         /** True while a program is running or paused. */
-        public boolean isActive() {
-            return active;
-        }
+        boolean isActive();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host (teach-pendant UI): the undo/redo aspect around annotated node methods.
 package com.ur.polyscope.program.undoredo;
 
+import com.ur.polyscope.valueobjects.aspects.Proceed;
+
 import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
@@ -18,15 +20,6 @@ public class ProgramUndoRedoAspect {
     }
 
     public Object aroundAnnotatedMethod(ProceedingJoinPoint joinPoint) {
-        try {
-            return joinPoint.proceed();
-        } catch (Throwable t) {
-            throw ProgramUndoRedoAspect.<RuntimeException>rethrow(t);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T rethrow(Throwable t) throws T {
-        throw (T) t;
+        return Proceed.proceed(joinPoint);
     }
 }

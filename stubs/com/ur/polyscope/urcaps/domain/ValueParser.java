@@ -4,8 +4,8 @@ package com.ur.polyscope.urcaps.domain;
 import com.ur.polyscope.persistence.PersistReader;
 
 /**
- * Extension point for reading {@link com.ur.polyscope.persistence.XmlSerializable} values: the host
- * asks every bound parser whether it reads an element, then takes its key and value.
+ * Extension point for reading {@link com.ur.polyscope.persistence.XmlSerializable} values back: a
+ * parser tells whether it reads an element, and then gives the key and the value saved in it.
  */
 public interface ValueParser<T> {
 

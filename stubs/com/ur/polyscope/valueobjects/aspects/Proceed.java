@@ -1,4 +1,4 @@
-// Stand-in for the host (teach-pendant UI): runs a join point for the aspects of this package.
+// Stand-in for the host (teach-pendant UI): runs a join point for the host's aspects.
 package com.ur.polyscope.valueobjects.aspects;
 
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -6,12 +6,12 @@ import org.aspectj.lang.ProceedingJoinPoint;
 /**
  * Runs the join point's closure and rethrows whatever it throws as is, checked or not.
  */
-final class Proceed {
+public final class Proceed {
 
     private Proceed() {
     }
 
-    static Object proceed(ProceedingJoinPoint joinPoint) {
+    public static Object proceed(ProceedingJoinPoint joinPoint) {
         try {
             return joinPoint.proceed();
         } catch (Throwable t) {

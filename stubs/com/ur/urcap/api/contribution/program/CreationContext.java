@@ -9,11 +9,10 @@ public interface CreationContext {
     NodeCreationType getNodeCreationType();
 
     /**
-     * A node is new, loaded from a saved program, or a copy of another node.
+     * A node is new or loaded from a saved program.
      */
     enum NodeCreationType {
         NEW,
-        LOAD,
-        COPY
+        LOAD
     }
 }

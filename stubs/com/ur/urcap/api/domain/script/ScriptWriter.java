@@ -7,7 +7,8 @@ package com.ur.urcap.api.domain.script;
 public interface ScriptWriter {
 
     /**
-     * Appends the text as it is, as one line (or several, when it holds line breaks).
+     * Appends the text at the current indentation, one line per line of the text (blank lines are
+     * dropped).
      */
     void appendLine(String line);
 

@@ -25,7 +25,6 @@ public class GripperListBuilderImpl implements GripperListBuilder {
     private final GripperContext gripperContext;
     private final TCPNameConverter tcpNameConverter = new TCPNameConverter();
     private final List<Gripper> grippers = new ArrayList<Gripper>();
-    private final Set<String> ids = new HashSet<String>();
     private final Set<String> uniqueIds = new HashSet<String>();
     private final Set<String> names = new HashSet<String>();
 
@@ -38,12 +37,13 @@ public class GripperListBuilderImpl implements GripperListBuilder {
 
     /**
      * The checks run before anything is created, so a rejected gripper leaves the list unchanged.
-     * Two ids that differ but give the same script-safe unique id count as duplicates too.
+     * Ids are compared by their script-safe unique id, so two ids that differ but give the same
+     * unique id count as duplicates too.
      */
     @Override
     public Gripper createGripper(String id, String name) {
         final String uniqueId = tcpNameConverter.convert(id);
-        if (ids.contains(id) || uniqueIds.contains(uniqueId)) {
+        if (uniqueIds.contains(uniqueId)) {
             throw new DuplicateGripperID(id);
         }
         if (names.contains(name)) {
@@ -52,7 +52,6 @@ public class GripperListBuilderImpl implements GripperListBuilder {
         final TCPConfiguration tcpConfiguration =
                 tcpConfigurationFactory.createTCPConfiguration(contributionClass, tcpNameConverter.convert(name));
         final GripperImpl gripper = new GripperImpl(id, name, uniqueId, tcpConfiguration, gripperContext);
-        ids.add(id);
         uniqueIds.add(uniqueId);
         names.add(name);
         grippers.add(gripper);

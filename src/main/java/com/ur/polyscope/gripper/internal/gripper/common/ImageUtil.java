@@ -1,8 +1,6 @@
 package com.ur.polyscope.gripper.internal.gripper.common;
 
-import java.awt.Graphics2D;
 import java.awt.Image;
-import java.awt.image.BufferedImage;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
@@ -16,21 +14,10 @@ public final class ImageUtil {
     }
 
     /**
-     * The icon scaled to exactly width x height.
+     * The icon, an ImageIcon like every logo (a contribution's or the default one), scaled to
+     * exactly width x height.
      */
     public static Icon getScaledIcon(Icon icon, int width, int height) {
-        return new ImageIcon(toImage(icon).getScaledInstance(width, height, Image.SCALE_SMOOTH));
-    }
-
-    private static Image toImage(Icon icon) {
-        if (icon instanceof ImageIcon) {
-            return ((ImageIcon) icon).getImage();
-        }
-        // Other icons are painted into an image first.
-        BufferedImage image = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_ARGB);
-        Graphics2D graphics = image.createGraphics();
-        icon.paintIcon(null, graphics, 0, 0);
-        graphics.dispose();
-        return image;
+        return new ImageIcon(((ImageIcon) icon).getImage().getScaledInstance(width, height, Image.SCALE_SMOOTH));
     }
 }

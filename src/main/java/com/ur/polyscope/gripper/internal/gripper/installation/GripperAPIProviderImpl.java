@@ -4,14 +4,11 @@ import com.ur.urcap.api.contribution.driver.gripper.GripperAPIProvider;
 import com.ur.urcap.api.contribution.installation.InstallationAPIProvider;
 
 /**
- * The gripper API handed to a contribution while its installation node is created, served from
- * the installation's API provider.
+ * The gripper API handed to a contribution while its installation node is created. The API offers
+ * no calls yet, so the installation's API provider it is made from is not needed.
  */
 class GripperAPIProviderImpl implements GripperAPIProvider {
 
-   private final InstallationAPIProvider apiProvider;
-
    public GripperAPIProviderImpl(InstallationAPIProvider apiProvider) {
-      this.apiProvider = apiProvider;
    }
 }

@@ -5,7 +5,6 @@ import com.ur.polyscope.gripper.internal.gripper.program.ProxyProgramNodeContrib
 import com.ur.polyscope.gripper.internal.gripper.program.ui.Style;
 import com.ur.polyscope.gripper.resource.internal.TextResource;
 import com.ur.swing.FormBuilder;
-import com.ur.urcap.api.domain.undoredo.UndoableChanges;
 
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
@@ -92,23 +91,16 @@ public class SelectOperationsPanel {
 
     /**
      * Clicking the operation already set changes nothing. Otherwise SetOperationAction changes the
-     * node as one undoable step (it may ask the user first and keep the old operation); the view
-     * is then initialized again from the node, so the buttons and the other panels show the
+     * node as one undoable step (it may ask the user first and keep the old operation) and the
+     * view is initialized again from the node, so the buttons and the other panels show the
      * operation the node really has.
      */
-    private void onOperationSelected(final Operation selected) {
+    private void onOperationSelected(Operation selected) {
         if (selected == operation) {
             showOperation();
             return;
         }
-        final ProxyProgramNodeContribution contribution = contributionProvider.get();
-        contribution.getUndoRedoManager().recordChanges(new UndoableChanges() {
-            @Override
-            public void executeChanges() {
-                new SetOperationAction(contribution, selected).execute();
-            }
-        });
-        contribution.initializeView();
+        new SetOperationAction(contributionProvider.get(), selected).executeAsOneStep();
     }
 
     public void initialize(Operation operation) {

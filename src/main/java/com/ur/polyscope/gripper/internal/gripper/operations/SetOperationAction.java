@@ -8,6 +8,7 @@ import com.ur.polyscope.gripper.internal.gripper.program.outcome.TimeoutNode;
 import com.ur.polyscope.gripper.resource.internal.TextResource;
 import com.ur.polyscope.gripper.resource.internal.impl.TextResourceImpl;
 import com.ur.urcap.api.domain.program.structure.TreeNode;
+import com.ur.urcap.api.domain.undoredo.UndoableChanges;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,20 @@ public class SetOperationAction {
         } else {
             removeOutcomeNodes(rootTreeNode, outcomeNodes);
         }
+    }
+
+    /**
+     * Runs execute as one undoable step, then initializes the node's view again, so it shows what
+     * the node really has (the user may have kept the old state).
+     */
+    public void executeAsOneStep() {
+        node.getUndoRedoManager().recordChanges(new UndoableChanges() {
+            @Override
+            public void executeChanges() {
+                execute();
+            }
+        });
+        node.initializeView();
     }
 
     /**

@@ -8,8 +8,10 @@ import com.ur.urcap.api.contribution.driver.gripper.capability.GripForceCapabili
  */
 public class GripForceParam extends GripOnlyParam<Force> implements GripForceCapability {
 
+    private static final com.ur.urcap.api.domain.value.simple.Force.Unit UNIT = com.ur.urcap.api.domain.value.simple.Force.Unit.N;
+
     public GripForceParam(String key, String name, Force min, Force max, Force defaultGripValue) {
-        super(key, name, min, max, defaultGripValue, defaultGripValue);
+        super(key, name, "N", min, max, defaultGripValue, defaultGripValue);
     }
 
     private GripForceParam(GripForceParam other) {
@@ -22,7 +24,12 @@ public class GripForceParam extends GripOnlyParam<Force> implements GripForceCap
     }
 
     @Override
-    protected double amountOf(Force value) {
-        return value.getAs(com.ur.urcap.api.domain.value.simple.Force.Unit.N);
+    public double amountOf(Force value) {
+        return value.getAs(UNIT);
+    }
+
+    @Override
+    public Force valueOf(double amount) {
+        return Force.from(amount, UNIT);
     }
 }

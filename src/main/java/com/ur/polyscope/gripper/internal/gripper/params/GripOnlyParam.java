@@ -5,10 +5,11 @@ import com.ur.polyscope.program.ProgramTreeRenderingTriggerer;
 import javax.inject.Provider;
 
 /**
- * A gripper capability parameter: its key (e.g. "FORCE"), its display name, the range a program
- * node value must lie in, and the default values a node starts with. A grip-only parameter (force,
- * vacuum) has one default that serves both operations; width and speed pass a separate release
- * default. Values are immutable value objects, so copies may share them.
+ * A gripper capability parameter: its key (e.g. "FORCE"), its display name, the unit a program
+ * node shows, takes and stores its value in, the range that value must lie in, and the default
+ * values a node starts with. A grip-only parameter (force, vacuum) has one default that serves
+ * both operations; width and speed pass a separate release default. Values are immutable value
+ * objects, so copies may share them.
  *
  * @param <T> the value object type of the parameter
  */
@@ -16,15 +17,17 @@ public abstract class GripOnlyParam<T> {
 
     private final String key;
     private final String name;
+    private final String unitSymbol;
     private final T min;
     private final T max;
     private final T defaultGripValue;
     private final T defaultReleaseValue;
     private Provider<ProgramTreeRenderingTriggerer> programTreeRenderingProvider;
 
-    protected GripOnlyParam(String key, String name, T min, T max, T defaultGripValue, T defaultReleaseValue) {
+    protected GripOnlyParam(String key, String name, String unitSymbol, T min, T max, T defaultGripValue, T defaultReleaseValue) {
         this.key = key;
         this.name = name;
+        this.unitSymbol = unitSymbol;
         this.min = min;
         this.max = max;
         this.defaultGripValue = defaultGripValue;
@@ -35,7 +38,7 @@ public abstract class GripOnlyParam<T> {
      * Copies every field of the other parameter, the rendering provider included.
      */
     protected GripOnlyParam(GripOnlyParam<T> other) {
-        this(other.key, other.name, other.min, other.max, other.defaultGripValue, other.defaultReleaseValue);
+        this(other.key, other.name, other.unitSymbol, other.min, other.max, other.defaultGripValue, other.defaultReleaseValue);
         this.programTreeRenderingProvider = other.programTreeRenderingProvider;
     }
 
@@ -45,9 +48,14 @@ public abstract class GripOnlyParam<T> {
     public abstract GripOnlyParam<T> copy();
 
     /**
-     * The size of a value in one fixed unit of its kind, used to compare values with the range.
+     * The size of a value in the parameter's unit (getUnitSymbol).
      */
-    protected abstract double amountOf(T value);
+    public abstract double amountOf(T value);
+
+    /**
+     * The value of the given size in the parameter's unit.
+     */
+    public abstract T valueOf(double amount);
 
     /**
      * Kept with the parameter (and its copies) for the program tree it belongs to.
@@ -62,6 +70,10 @@ public abstract class GripOnlyParam<T> {
 
     public String getName() {
         return name;
+    }
+
+    public String getUnitSymbol() {
+        return unitSymbol;
     }
 
     public T getMin() {

@@ -8,8 +8,10 @@ import com.ur.urcap.api.contribution.driver.gripper.capability.GripVacuumCapabil
  */
 public class GripVacuumParam extends GripOnlyParam<Pressure> implements GripVacuumCapability {
 
+    private static final com.ur.urcap.api.domain.value.simple.Pressure.Unit UNIT = com.ur.urcap.api.domain.value.simple.Pressure.Unit.KPA;
+
     public GripVacuumParam(String key, String name, Pressure min, Pressure max, Pressure defaultGripValue) {
-        super(key, name, min, max, defaultGripValue, defaultGripValue);
+        super(key, name, "kPa", min, max, defaultGripValue, defaultGripValue);
     }
 
     private GripVacuumParam(GripVacuumParam other) {
@@ -22,7 +24,12 @@ public class GripVacuumParam extends GripOnlyParam<Pressure> implements GripVacu
     }
 
     @Override
-    protected double amountOf(Pressure value) {
-        return value.getAs(com.ur.urcap.api.domain.value.simple.Pressure.Unit.PA);
+    public double amountOf(Pressure value) {
+        return value.getAs(UNIT);
+    }
+
+    @Override
+    public Pressure valueOf(double amount) {
+        return Pressure.from(amount, UNIT);
     }
 }

@@ -8,8 +8,10 @@ import com.ur.urcap.api.contribution.driver.gripper.capability.SpeedCapability;
  */
 public class SpeedParam extends GripOnlyParam<Speed> implements SpeedCapability {
 
+    private static final com.ur.urcap.api.domain.value.simple.Speed.Unit UNIT = com.ur.urcap.api.domain.value.simple.Speed.Unit.MM_S;
+
     public SpeedParam(String key, String name, Speed min, Speed max, Speed defaultGripValue, Speed defaultReleaseValue) {
-        super(key, name, min, max, defaultGripValue, defaultReleaseValue);
+        super(key, name, "mm/s", min, max, defaultGripValue, defaultReleaseValue);
     }
 
     private SpeedParam(SpeedParam other) {
@@ -22,7 +24,12 @@ public class SpeedParam extends GripOnlyParam<Speed> implements SpeedCapability 
     }
 
     @Override
-    protected double amountOf(Speed value) {
-        return value.getAs(com.ur.urcap.api.domain.value.simple.Speed.Unit.M_S);
+    public double amountOf(Speed value) {
+        return value.getAs(UNIT);
+    }
+
+    @Override
+    public Speed valueOf(double amount) {
+        return Speed.from(amount, UNIT);
     }
 }

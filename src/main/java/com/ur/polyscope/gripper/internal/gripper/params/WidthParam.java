@@ -8,8 +8,10 @@ import com.ur.urcap.api.contribution.driver.gripper.capability.WidthCapability;
  */
 public class WidthParam extends GripOnlyParam<Length> implements WidthCapability {
 
+    private static final com.ur.urcap.api.domain.value.simple.Length.Unit UNIT = com.ur.urcap.api.domain.value.simple.Length.Unit.MM;
+
     public WidthParam(String key, String name, Length min, Length max, Length defaultGripValue, Length defaultReleaseValue) {
-        super(key, name, min, max, defaultGripValue, defaultReleaseValue);
+        super(key, name, "mm", min, max, defaultGripValue, defaultReleaseValue);
     }
 
     private WidthParam(WidthParam other) {
@@ -22,7 +24,12 @@ public class WidthParam extends GripOnlyParam<Length> implements WidthCapability
     }
 
     @Override
-    protected double amountOf(Length value) {
-        return value.getAs(com.ur.urcap.api.domain.value.simple.Length.Unit.M);
+    public double amountOf(Length value) {
+        return value.getAs(UNIT);
+    }
+
+    @Override
+    public Length valueOf(double amount) {
+        return Length.from(amount, UNIT);
     }
 }

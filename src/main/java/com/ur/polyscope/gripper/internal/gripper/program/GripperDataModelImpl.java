@@ -3,6 +3,7 @@ package com.ur.polyscope.gripper.internal.gripper.program;
 import com.ur.polyscope.application.DomainComponent;
 import com.ur.polyscope.application.PersistComponent;
 import com.ur.polyscope.gripper.internal.gripper.GripperContext;
+import com.ur.polyscope.gripper.internal.gripper.params.GripOnlyParam;
 import com.ur.polyscope.gripper.internal.gripper.params.Operation;
 import com.ur.polyscope.gripper.internal.gripper.params.ParamsDefinition;
 import com.ur.polyscope.valueobjects.Force;
@@ -16,8 +17,8 @@ import com.ur.urcap.maturingapi.contribution.driver.gripper.multigripper.Gripper
 /**
  * Keeps a gripper program node's settings in the node's DataModel, so they are saved, loaded,
  * copied and undone with the node. The capability values are kept per operation under the
- * operation's prefix (e.g. "grip.width", "release.width"), each in one fixed unit; a value not
- * set reads as the capability's default for the operation. Which capabilities exist follows the
+ * operation's prefix (e.g. "grip.width", "release.width"), each in its capability's unit; a value
+ * not set reads as the capability's default for the operation. Which capabilities exist follows the
  * selected gripper's params definition, or the contribution's while no gripper is selected.
  */
 public class GripperDataModelImpl implements GripperDataModel {
@@ -31,11 +32,6 @@ public class GripperDataModelImpl implements GripperDataModel {
     private static final String FORCE = "force";
     private static final String SPEED = "speed";
     private static final String VACUUM = "vacuum";
-
-    private static final com.ur.urcap.api.domain.value.simple.Length.Unit LENGTH_UNIT = com.ur.urcap.api.domain.value.simple.Length.Unit.MM;
-    private static final com.ur.urcap.api.domain.value.simple.Force.Unit FORCE_UNIT = com.ur.urcap.api.domain.value.simple.Force.Unit.N;
-    private static final com.ur.urcap.api.domain.value.simple.Speed.Unit SPEED_UNIT = com.ur.urcap.api.domain.value.simple.Speed.Unit.MM_S;
-    private static final com.ur.urcap.api.domain.value.simple.Pressure.Unit PRESSURE_UNIT = com.ur.urcap.api.domain.value.simple.Pressure.Unit.KPA;
 
     private final DataModel model;
     private final GripperContext gripperContext;
@@ -82,74 +78,42 @@ public class GripperDataModelImpl implements GripperDataModel {
 
     @Override
     public Length getWidth() {
-        ParamsDefinition paramsDefinition = getParamsDefinition();
-        if (!paramsDefinition.isWidthDefined()) {
-            return null;
-        }
-        DataModel values = getOperationValues();
-        if (values.isSet(WIDTH)) {
-            return Length.from(values.get(WIDTH, 0.0), LENGTH_UNIT);
-        }
-        return paramsDefinition.getWidthParamDefinition().getDefaultValue(getOperation());
+        return getValue(getParamsDefinition().getWidthParamDefinition(), WIDTH);
     }
 
     @Override
     public void setWidth(Length width) {
-        getOperationValues().set(WIDTH, width.getAs(LENGTH_UNIT));
+        setValue(getParamsDefinition().getWidthParamDefinition(), WIDTH, width);
     }
 
     @Override
     public Force getForce() {
-        ParamsDefinition paramsDefinition = getParamsDefinition();
-        if (!paramsDefinition.isForceDefined()) {
-            return null;
-        }
-        DataModel values = getOperationValues();
-        if (values.isSet(FORCE)) {
-            return Force.from(values.get(FORCE, 0.0), FORCE_UNIT);
-        }
-        return paramsDefinition.getForceParamDefinition().getDefaultValue(getOperation());
+        return getValue(getParamsDefinition().getForceParamDefinition(), FORCE);
     }
 
     @Override
     public void setForce(Force force) {
-        getOperationValues().set(FORCE, force.getAs(FORCE_UNIT));
+        setValue(getParamsDefinition().getForceParamDefinition(), FORCE, force);
     }
 
     @Override
     public Speed getSpeed() {
-        ParamsDefinition paramsDefinition = getParamsDefinition();
-        if (!paramsDefinition.isSpeedDefined()) {
-            return null;
-        }
-        DataModel values = getOperationValues();
-        if (values.isSet(SPEED)) {
-            return Speed.from(values.get(SPEED, 0.0), SPEED_UNIT);
-        }
-        return paramsDefinition.getSpeedParamDefinition().getDefaultValue(getOperation());
+        return getValue(getParamsDefinition().getSpeedParamDefinition(), SPEED);
     }
 
     @Override
     public void setSpeed(Speed speed) {
-        getOperationValues().set(SPEED, speed.getAs(SPEED_UNIT));
+        setValue(getParamsDefinition().getSpeedParamDefinition(), SPEED, speed);
     }
 
     @Override
     public Pressure getVacuum() {
-        ParamsDefinition paramsDefinition = getParamsDefinition();
-        if (!paramsDefinition.isVacuumDefined()) {
-            return null;
-        }
-        DataModel values = getOperationValues();
-        if (values.isSet(VACUUM)) {
-            return Pressure.from(values.get(VACUUM, 0.0), PRESSURE_UNIT);
-        }
-        return paramsDefinition.getVacuumParamDefinition().getDefaultValue(getOperation());
+        return getValue(getParamsDefinition().getVacuumParamDefinition(), VACUUM);
     }
 
     @Override
     public void setVacuum(Pressure vacuum) {
-        getOperationValues().set(VACUUM, vacuum.getAs(PRESSURE_UNIT));
+        setValue(getParamsDefinition().getVacuumParamDefinition(), VACUUM, vacuum);
     }
 
     @Override
@@ -185,20 +149,37 @@ public class GripperDataModelImpl implements GripperDataModel {
     @Override
     public boolean isValid() {
         ParamsDefinition paramsDefinition = getParamsDefinition();
-        if (paramsDefinition.isWidthDefined() && !paramsDefinition.getWidthParamDefinition().isInRange(getWidth())) {
-            return false;
-        }
-        if (paramsDefinition.isForceDefined() && !paramsDefinition.getForceParamDefinition().isInRange(getForce())) {
-            return false;
-        }
-        if (paramsDefinition.isSpeedDefined() && !paramsDefinition.getSpeedParamDefinition().isInRange(getSpeed())) {
-            return false;
-        }
-        if (paramsDefinition.isVacuumDefined() && !paramsDefinition.getVacuumParamDefinition().isInRange(getVacuum())) {
+        if (!isInRange(paramsDefinition.getWidthParamDefinition(), getWidth())
+                || !isInRange(paramsDefinition.getForceParamDefinition(), getForce())
+                || !isInRange(paramsDefinition.getSpeedParamDefinition(), getSpeed())
+                || !isInRange(paramsDefinition.getVacuumParamDefinition(), getVacuum())) {
             return false;
         }
         DomainComponent payload = getPayload();
         return !payload.isEnabled() || payload.isDefined();
+    }
+
+    /**
+     * Null when the gripper has not registered the capability; else the value set for the node's
+     * operation, else the capability's default for it.
+     */
+    private <T> T getValue(GripOnlyParam<T> param, String key) {
+        if (param == null) {
+            return null;
+        }
+        DataModel values = getOperationValues();
+        return values.isSet(key) ? param.valueOf(values.get(key, 0.0)) : param.getDefaultValue(getOperation());
+    }
+
+    /**
+     * Stored as a number in the capability's unit.
+     */
+    private <T> void setValue(GripOnlyParam<T> param, String key, T value) {
+        getOperationValues().set(key, param.amountOf(value));
+    }
+
+    private static <T> boolean isInRange(GripOnlyParam<T> param, T value) {
+        return param == null || param.isInRange(value);
     }
 
     private ParamsDefinition getParamsDefinition() {

@@ -8,8 +8,8 @@ import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
- * Makes the payload fields of the toolbar from the host's optional payload: a new editor view for
- * each field and a new payload for it to start with.
+ * Makes the payload fields of the toolbar and of the program node from the host's optional
+ * payload: a new editor view for each field and a new payload for it to start with.
  */
 public class PayloadFieldBuilder {
 

@@ -10,10 +10,6 @@ import com.ur.polyscope.gripper.internal.gripper.program.GripperDataModel;
 import com.ur.polyscope.gripper.internal.gripper.program.ProxyProgramNodeContribution;
 import com.ur.polyscope.gripper.internal.gripper.program.ui.Style;
 import com.ur.polyscope.gripper.resource.internal.TextResource;
-import com.ur.polyscope.valueobjects.Force;
-import com.ur.polyscope.valueobjects.Length;
-import com.ur.polyscope.valueobjects.Pressure;
-import com.ur.polyscope.valueobjects.Speed;
 import com.ur.swing.FormBuilder;
 
 import java.awt.Color;
@@ -45,54 +41,6 @@ import javax.swing.JTextField;
  * before initialize.
  */
 public class ParametersDefinedPanel {
-
-    private static final DisplayUnit<Length> MILLIMETRE = new DisplayUnit<Length>("mm") {
-        @Override
-        double amountOf(Length value) {
-            return value.getAs(com.ur.urcap.api.domain.value.simple.Length.Unit.MM);
-        }
-
-        @Override
-        Length valueOf(double amount) {
-            return Length.from(amount, com.ur.urcap.api.domain.value.simple.Length.Unit.MM);
-        }
-    };
-
-    private static final DisplayUnit<Force> NEWTON = new DisplayUnit<Force>("N") {
-        @Override
-        double amountOf(Force value) {
-            return value.getAs(com.ur.urcap.api.domain.value.simple.Force.Unit.N);
-        }
-
-        @Override
-        Force valueOf(double amount) {
-            return Force.from(amount, com.ur.urcap.api.domain.value.simple.Force.Unit.N);
-        }
-    };
-
-    private static final DisplayUnit<Speed> MILLIMETRE_PER_SECOND = new DisplayUnit<Speed>("mm/s") {
-        @Override
-        double amountOf(Speed value) {
-            return value.getAs(com.ur.urcap.api.domain.value.simple.Speed.Unit.MM_S);
-        }
-
-        @Override
-        Speed valueOf(double amount) {
-            return Speed.from(amount, com.ur.urcap.api.domain.value.simple.Speed.Unit.MM_S);
-        }
-    };
-
-    private static final DisplayUnit<Pressure> KILOPASCAL = new DisplayUnit<Pressure>("kPa") {
-        @Override
-        double amountOf(Pressure value) {
-            return value.getAs(com.ur.urcap.api.domain.value.simple.Pressure.Unit.KPA);
-        }
-
-        @Override
-        Pressure valueOf(double amount) {
-            return Pressure.from(amount, com.ur.urcap.api.domain.value.simple.Pressure.Unit.KPA);
-        }
-    };
 
     private final TextResource textResource;
     private final Style style;
@@ -142,17 +90,17 @@ public class ParametersDefinedPanel {
         rowCount = 0;
         if (operation.isDefined()) {
             if (paramsDefinition.isWidthDefined()) {
-                addRow(paramsDefinition.getWidthParamDefinition(), dataModel.getWidth(), MILLIMETRE, setters.getWidthParamSetter());
+                addRow(paramsDefinition.getWidthParamDefinition(), dataModel.getWidth(), setters.getWidthParamSetter());
             }
             if (paramsDefinition.isSpeedDefined()) {
-                addRow(paramsDefinition.getSpeedParamDefinition(), dataModel.getSpeed(), MILLIMETRE_PER_SECOND, setters.getSpeedParamSetter());
+                addRow(paramsDefinition.getSpeedParamDefinition(), dataModel.getSpeed(), setters.getSpeedParamSetter());
             }
             // Force and vacuum act only while gripping.
             if (operation == Operation.GRIP && paramsDefinition.isForceDefined()) {
-                addRow(paramsDefinition.getForceParamDefinition(), dataModel.getForce(), NEWTON, setters.getForceParamSetter());
+                addRow(paramsDefinition.getForceParamDefinition(), dataModel.getForce(), setters.getForceParamSetter());
             }
             if (operation == Operation.GRIP && paramsDefinition.isVacuumDefined()) {
-                addRow(paramsDefinition.getVacuumParamDefinition(), dataModel.getVacuum(), KILOPASCAL, setters.getVacuumParamSetter());
+                addRow(paramsDefinition.getVacuumParamDefinition(), dataModel.getVacuum(), setters.getVacuumParamSetter());
             }
         }
         panel.setVisible(rowCount > 0);
@@ -160,14 +108,14 @@ public class ParametersDefinedPanel {
         fieldsPanel.repaint();
     }
 
-    private <T> void addRow(GripOnlyParam<T> param, T value, DisplayUnit<T> unit, AdjustParameterValue<T> setter) {
-        ParamField<T> field = new ParamField<T>(param, value, unit, setter);
+    private <T> void addRow(GripOnlyParam<T> param, T value, AdjustParameterValue<T> setter) {
+        ParamField<T> field = new ParamField<T>(param, value, setter);
 
         JLabel name = new JLabel(param.getName());
         name.setFont(style.getTextFont());
-        JLabel unitLabel = new JLabel(unit.symbol);
+        JLabel unitLabel = new JLabel(param.getUnitSymbol());
         unitLabel.setFont(style.getTextFont());
-        JLabel range = new JLabel("(" + unit.format(param.getMin()) + " - " + unit.format(param.getMax()) + " " + unit.symbol + ")");
+        JLabel range = new JLabel("(" + format(param, param.getMin()) + " - " + format(param, param.getMax()) + " " + param.getUnitSymbol() + ")");
         range.setFont(style.getTextFont());
 
         int gap = style.getHorizontalSpacing();
@@ -188,32 +136,33 @@ public class ParametersDefinedPanel {
     }
 
     /**
-     * One input field: commits on Enter and when it loses focus. A text left as shown changes
-     * nothing; a number within the parameter's range is set on the node; anything else is shown
-     * in the error color until corrected.
+     * One input field: commits on Enter and when it loses focus. A text left as (or put back to)
+     * the shown value changes nothing; a number within the parameter's range is set on the node;
+     * anything else is shown in the error color until corrected.
      */
     private final class ParamField<T> {
         private final GripOnlyParam<T> param;
-        private final DisplayUnit<T> unit;
         private final AdjustParameterValue<T> setter;
         private final JTextField textField;
         private final Color normalColor;
         private String shownText;
+        /**
+         * The color of the node's value: the error color when it lies outside the range.
+         */
+        private Color shownColor;
 
-        ParamField(GripOnlyParam<T> param, T value, DisplayUnit<T> unit, AdjustParameterValue<T> setter) {
+        ParamField(GripOnlyParam<T> param, T value, AdjustParameterValue<T> setter) {
             this.param = param;
-            this.unit = unit;
             this.setter = setter;
-            this.shownText = value == null ? "" : unit.format(value);
+            this.shownText = value == null ? "" : format(param, value);
             this.textField = new JTextField(shownText);
             textField.setFont(style.getTextFont());
             textField.setPreferredSize(style.getInputFieldSize());
             textField.setMinimumSize(style.getInputFieldSize());
             this.normalColor = textField.getForeground();
             // A stored value outside the range (the range may have changed since) is marked too.
-            if (value != null && !param.isInRange(value)) {
-                textField.setForeground(style.getErrorColor());
-            }
+            this.shownColor = value != null && !param.isInRange(value) ? style.getErrorColor() : normalColor;
+            textField.setForeground(shownColor);
             textField.addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {
@@ -231,6 +180,7 @@ public class ParametersDefinedPanel {
         private void commit() {
             String text = textField.getText().trim();
             if (text.equals(shownText)) {
+                textField.setForeground(shownColor);
                 return;
             }
             T value = parse(text);
@@ -239,7 +189,8 @@ public class ParametersDefinedPanel {
                 return;
             }
             setter.setValue(value);
-            shownText = unit.format(value);
+            shownText = format(param, value);
+            shownColor = normalColor;
             textField.setText(shownText);
             textField.setForeground(normalColor);
         }
@@ -253,7 +204,7 @@ public class ParametersDefinedPanel {
                 if (Double.isNaN(amount) || Double.isInfinite(amount)) {
                     return null;
                 }
-                return unit.valueOf(amount);
+                return param.valueOf(amount);
             } catch (NumberFormatException e) {
                 return null;
             }
@@ -261,24 +212,9 @@ public class ParametersDefinedPanel {
     }
 
     /**
-     * The unit a kind of value is shown and entered in.
+     * The value in the parameter's unit with at most two decimals, always with a point, e.g. "12.5".
      */
-    private abstract static class DisplayUnit<T> {
-        private final String symbol;
-
-        DisplayUnit(String symbol) {
-            this.symbol = symbol;
-        }
-
-        abstract double amountOf(T value);
-
-        abstract T valueOf(double amount);
-
-        /**
-         * At most two decimals, always with a point, e.g. "12.5".
-         */
-        String format(T value) {
-            return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(amountOf(value));
-        }
+    private static <T> String format(GripOnlyParam<T> param, T value) {
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(param.amountOf(value));
     }
 }

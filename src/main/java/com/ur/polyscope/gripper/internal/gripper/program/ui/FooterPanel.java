@@ -106,12 +106,11 @@ public class FooterPanel {
 
     /**
      * Turning detection on adds the outcome nodes, turning it off removes them (asking first when
-     * they hold nodes). The view then shows what the node really has.
+     * they hold nodes), as one undoable step. The view then shows what the node really has.
      */
     private void onDetectionToggled(boolean enabled) {
         ProxyProgramNodeContribution contribution = contributionProvider.get();
-        new SetOperationAction(contribution, contribution.getOperation(), enabled).execute();
-        contribution.initializeView();
+        new SetOperationAction(contribution, contribution.getOperation(), enabled).executeAsOneStep();
     }
 
     private void onPayloadModified(final DomainComponent payload) {
