@@ -2,17 +2,12 @@
 package com.ur.polyscope.valueobjects;
 
 /**
- * An immutable pressure: a value in the unit it was made with, readable in any unit. It is the host's
- * implementation of the API Pressure.
+ * An immutable pressure, the host's implementation of the API Pressure.
  */
-public final class Pressure implements com.ur.urcap.api.domain.value.simple.Pressure {
-
-    private final double value;
-    private final Unit unit;
+public final class Pressure extends Amount implements com.ur.urcap.api.domain.value.simple.Pressure {
 
     private Pressure(double value, Unit unit) {
-        this.value = value;
-        this.unit = unit;
+        super(value, unit.factor);
     }
 
     public static Pressure from(double value, com.ur.urcap.api.domain.value.simple.Pressure.Unit unit) {
@@ -21,52 +16,24 @@ public final class Pressure implements com.ur.urcap.api.domain.value.simple.Pres
 
     @Override
     public double getAs(com.ur.urcap.api.domain.value.simple.Pressure.Unit targetUnit) {
-        return valueIn(Unit.internal(targetUnit));
-    }
-
-    /** Equal when both hold the same amount, whatever their units. */
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof Pressure)) {
-            return false;
-        }
-        Pressure that = (Pressure) other;
-        return Double.compare(valueIn(Unit.BASE), that.valueIn(Unit.BASE)) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(valueIn(Unit.BASE));
-    }
-
-    @Override
-    public String toString() {
-        return value + " " + unit.symbol;
-    }
-
-    private double valueIn(Unit target) {
-        return target == unit ? value : value * unit.factor / target.factor;
+        return valueIn(Unit.internal(targetUnit).factor);
     }
 
     /**
      * Units of a pressure, each with its size in pascals.
      */
-    public enum Unit {
-        PA(1, "Pa"),
-        KPA(1000, "kPa");
-
-        private static final Unit BASE = PA;
+    private enum Unit {
+        PA(1),
+        KPA(1000);
 
         private final double factor;
-        private final String symbol;
 
-        Unit(double factor, String symbol) {
+        Unit(double factor) {
             this.factor = factor;
-            this.symbol = symbol;
         }
 
         /** The unit with the same name as the API unit. */
-        public static Unit internal(com.ur.urcap.api.domain.value.simple.Pressure.Unit unit) {
+        static Unit internal(com.ur.urcap.api.domain.value.simple.Pressure.Unit unit) {
             return valueOf(unit.name());
         }
     }

@@ -1,5 +1,6 @@
 package com.ur.polyscope.gripper.internal;
 
+import static com.ur.polyscope.gripper.internal.gripper.program.ProgramNodeTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,9 +22,6 @@ import host.InstallationNodeContributionImpl;
 import host.InstallationNodeView;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 import javax.swing.JCheckBox;
@@ -59,18 +57,6 @@ public class RendererTest {
 		host.stop();
 	}
 
-	private static <T> List<T> find(Component component, Class<T> type) {
-		List<T> found = new ArrayList<T>();
-		if (type.isInstance(component)) {
-			found.add(type.cast(component));
-		}
-		if (component instanceof Container) {
-			for (Component child : ((Container) component).getComponents()) {
-				found.addAll(find(child, type));
-			}
-		}
-		return found;
-	}
 
 	private ElementCellRenderer rendererOf(Object element) {
 		ElementCellRenderer claiming = null;

@@ -1,5 +1,7 @@
 package com.ur.polyscope.gripper.internal.gripper;
 
+import static com.ur.polyscope.gripper.internal.gripper.program.ProgramNodeTest.find;
+import static com.ur.polyscope.gripper.internal.gripper.program.ProgramNodeTest.named;
 import static org.junit.Assert.*;
 
 import com.ur.polyscope.gripper.internal.dummy_grippers.SimpleMultiGripperContribution;
@@ -15,8 +17,6 @@ import com.ur.urcap.api.domain.value.simple.Length;
 import com.ur.urcap.maturingapi.contribution.driver.gripper.multigripper.*;
 import host.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -55,16 +55,16 @@ public class MultiGripperTest {
         GripperNode gripperNode = manager.getGripperProgramNodeFactory().createGripperNode(device);
         gripperNode.setConfig(gripperNode.createGripActionConfigBuilder().build());
         URCapProgramNode node = (URCapProgramNode) ((ProgramNodeProxy<?>) gripperNode).createRealNode();
-        JComboBox<?> program = find(host.createView(node), JComboBox.class, null);
+        JComboBox<?> program = find(host.createView(node), JComboBox.class).get(0);
         JComboBox<?> toolbar = find(InstallationHost.showToolbar(InstallationHost.createToolbar(
-                host.getToolbarServices().get(SimpleMultiGripperContribution.class), new ToolbarConfigurationImpl())), JComboBox.class, null);
+                host.getToolbarServices().get(SimpleMultiGripperContribution.class), new ToolbarConfigurationImpl())), JComboBox.class).get(0);
         assertEquals("[Gripper A, Gripper B, Gripper C]", names(program));
         assertEquals("[Gripper A, Gripper B, Gripper C]", names(toolbar));
         assertFalse(node.getContribution().isDefined());
         program.setSelectedIndex(1);
         assertTrue(node.getContribution().isDefined());
 
-        AbstractButton hasGripperB = find(((InstallationNodeView) installation.getView()).getComponent(), AbstractButton.class, "hasGripperB");
+        AbstractButton hasGripperB = (AbstractButton) named(((InstallationNodeView) installation.getView()).getComponent(), "hasGripperB");
         hasGripperB.doClick();
         assertEquals("[Gripper A, Gripper C]", names(program));
         assertEquals("[Gripper A, Gripper C]", names(toolbar));
@@ -159,20 +159,6 @@ public class MultiGripperTest {
         return names.toString();
     }
 
-    private static <T extends Component> T find(Component component, Class<T> type, String name) {
-        if (type.isInstance(component) && (name == null || name.equals(component.getName()))) {
-            return type.cast(component);
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                T found = find(child, type, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** A multi-gripper with width and grip detection whose grippers are the id/name pairs of spec. */
     public static class Multi implements MultiGripperContribution {

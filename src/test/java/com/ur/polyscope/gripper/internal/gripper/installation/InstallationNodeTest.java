@@ -1,5 +1,7 @@
 package com.ur.polyscope.gripper.internal.gripper.installation;
 
+import static com.ur.polyscope.gripper.internal.gripper.program.ProgramNodeTest.find;
+import static com.ur.polyscope.gripper.internal.gripper.program.ProgramNodeTest.named;
 import static org.junit.Assert.*;
 
 import com.ur.polyscope.gripper.internal.dummy_grippers.AdvancedGripperContribution;
@@ -20,14 +22,13 @@ import com.ur.urcap.api.domain.value.simple.Length;
 import com.ur.urcap.api.domain.value.simple.Speed;
 import host.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
 import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 import org.junit.After;
@@ -63,7 +64,7 @@ public class InstallationNodeTest {
         assertArrayEquals(new double[]{0, 0, 0.15, 0, 0, 0}, host.getInjector().getInstance(TcpConfigurationFactoryImpl.class)
                 .createTCPConfiguration(AdvancedGripperContribution.class, "").getTCP(), 0);
         // The custom input reaches the contribution: ticking it changes the preamble.
-        find(view(advanced), AbstractButton.class, "detectOnInputOne").doClick();
+        ((AbstractButton) named(view(advanced), "detectOnInputOne")).doClick();
         assertTrue(InstallationHost.generatePreamble(advanced).startsWith("advanced_gripper_detection_input = 1\n"));
     }
 
@@ -102,7 +103,7 @@ public class InstallationNodeTest {
                 c.registerBooleanInput("on", "On", true);
             }
         });
-        assertNotNull(find(view(host.createInstallationNode(driver.getClass())), AbstractButton.class, "on"));
+        assertNotNull(named(view(host.createInstallationNode(driver.getClass())), "on"));
         assertThrows(IllegalStateException.class, () -> kept[0].addFiller());
         assertThrows(IllegalStateException.class, () -> kept[0].registerBooleanInput("late", "Late", false));
     }
@@ -158,8 +159,8 @@ public class InstallationNodeTest {
         SwingInstallationNodeService<?, ?> service = host.getInstallationNodeServices().get(driver.getClass());
         assertEquals("de", service.getTitle(Locale.GERMAN));
         assertEquals("de", service.getTitle(Locale.ENGLISH));
-        assertSame(logo, find(view(host.createInstallationNode(driver.getClass())), JLabel.class, null).getIcon());
-        ImageIcon shown = (ImageIcon) find(view(host.createInstallationNode(SimpleGripperContribution.class)), JLabel.class, null).getIcon();
+        assertSame(logo, find(view(host.createInstallationNode(driver.getClass())), JLabel.class).get(0).getIcon());
+        ImageIcon shown = (ImageIcon) find(view(host.createInstallationNode(SimpleGripperContribution.class)), JLabel.class).get(0).getIcon();
         assertTrue(shown.getDescription().endsWith("default_logo.png"));
     }
 
@@ -185,24 +186,10 @@ public class InstallationNodeTest {
         throw new AssertionError("No gripper device " + title);
     }
 
-    private static Component view(InstallationNodeContributionImpl node) {
+    private static JComponent view(InstallationNodeContributionImpl node) {
         return ((InstallationNodeView) node.getView()).getComponent();
     }
 
-    private static <T extends Component> T find(Component component, Class<T> type, String name) {
-        if (type.isInstance(component) && (name == null || name.equals(component.getName()))) {
-            return type.cast(component);
-        }
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                T found = find(child, type, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** A gripper driver that does nothing; each test overrides what it needs. */
     private static class Driver implements GripperContribution {
