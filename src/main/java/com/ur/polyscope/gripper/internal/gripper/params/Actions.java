@@ -98,7 +98,7 @@ public abstract class Actions implements RobotMessageListener {
         programActive = message.getProgramState().isActive();
     }
 
-    private boolean programActive;
+    private volatile boolean programActive;
 
     /**
      * Sends the stop request, then waits up to one second for a robot message that reports the

@@ -32,7 +32,7 @@ public final class PrefixDataModel {
          this.wrappedDataModel = wrappedDataModel;
       }
 
-      public Object invoke(Object proxy, Method method, Object[] args) {
+      public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
          // getKeys takes no arguments, so it passes straight through; the keys come back as
          // stored, prefix not stripped.
          if (method.getName().equals("getKeys")) {
@@ -48,11 +48,11 @@ public final class PrefixDataModel {
             } catch (IllegalAccessException e) {
                Log.error("Method is not public", e);
             } catch (InvocationTargetException e) {
-               Log.error("Bad target", e);
+               // The caller sees the wrapped model's exception, not the reflection wrapper.
+               throw e.getCause();
             }
 
-            // Reflection failures and exceptions thrown by the wrapped model are both logged and
-            // end here with null.
+            // Reflection failures are logged and end here with null.
             return null;
          }
       }
