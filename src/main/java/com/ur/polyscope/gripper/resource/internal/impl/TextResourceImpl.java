@@ -12,13 +12,11 @@ import java.util.ResourceBundle;
 import javax.inject.Inject;
 
 /**
- * Supplies the gripper UI texts from the i18n/properties/text bundle. The base name is the part
- * after "resources/", and the +10 skips those 10 characters. Accessors never throw: a failed
- * lookup returns the key wrapped in exclamation marks, e.g. "!grip!".
+ * Supplies the gripper UI texts from the i18n/properties/text bundle. Accessors never throw: a
+ * failed lookup returns the key wrapped in exclamation marks, e.g. "!grip!".
  */
 public class TextResourceImpl implements TextResource {
-	// Bundle base name: the part of the source path after "resources/"
-	private final String fileName = "/home/docker/polyscope-gripper-impl/src/main/resources/i18n/properties/text".substring("/home/docker/polyscope-gripper-impl/src/main/resources/i18n/properties/text".lastIndexOf("resources/")+10);
+	private final String fileName = "i18n/properties/text";
 	/**
 	 * Bundle for the requested locale; every accessor reads only this one.
 	 */
