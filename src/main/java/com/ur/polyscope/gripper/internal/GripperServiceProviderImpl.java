@@ -92,7 +92,7 @@ public class GripperServiceProviderImpl implements GripperServiceProvider {
     }
 
     @Override
-    public com.ur.urcap.api.domain.device.gripper.GripperDevice getDevice(Class serviceClass) {
+    public GripperDevice getDevice(Class serviceClass) {
         // Linear scan that returns the first device mapped to an equal class, or null when none
         // matches.
         for (Map.Entry<GripperDevice, Class> entry : deviceMap.entrySet()) {
@@ -104,7 +104,7 @@ public class GripperServiceProviderImpl implements GripperServiceProvider {
     }
 
     @Override
-    public com.ur.urcap.api.domain.device.gripper.GripperDevice getDevice(String urCapSymbolicName, String id) {
+    public GripperDevice getDevice(String urCapSymbolicName, String id) {
         // Returns null when no device matches both the symbolic name and the id.
         for (Map.Entry<GripperDevice, Class> entry : deviceMap.entrySet()) {
             GripperDevice gripperDevice = entry.getKey();
@@ -132,10 +132,9 @@ public class GripperServiceProviderImpl implements GripperServiceProvider {
         // The symbolic name of the URCap owning serviceClass is the manager part of the duplicate
         // check.
         String manager = urCapInfo.getSymbolicName();
-        String id = deviceId;
 
         for (GripperDevice gripperDevice : deviceMap.keySet()) {
-            if (isGripperDevice(gripperDevice, manager, id)) {
+            if (isGripperDevice(gripperDevice, manager, deviceId)) {
                 return true;
             }
         }

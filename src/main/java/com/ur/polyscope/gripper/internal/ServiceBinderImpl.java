@@ -91,7 +91,6 @@ public class ServiceBinderImpl implements ServicesBinder  {
     public void load(Builder builder) {
         // Actions receives the service through a static setter, so it has it without being
         // injected itself.
-        RobotInitializationService robotInitializeService = (RobotInitializationService)builder.get(RobotInitializationService.class);
-        Actions.setRobotInitializationService(robotInitializeService);
+        Actions.setRobotInitializationService(builder.get(RobotInitializationService.class));
     }
 }

@@ -7,7 +7,6 @@ import com.ur.polyscope.gripper.internal.gripper.program.ProxyGripperProgramNode
 import com.ur.polyscope.gripper.internal.gripper.toolbar.ProxyGripperToolbarService;
 import com.ur.polyscope.platform.api.GenerationService;
 import com.ur.polyscope.urcaps.contributions.URCapServicesBinder;
-import com.ur.polyscope.urcaps.device.DeviceManagerExtension;
 import com.ur.polyscope.urcaps.device.URCapDeviceRegistrationManagerProvider;
 import com.ur.urcap.api.contribution.driver.gripper.conformant.GripperNodeConfigBuilders;
 import com.ur.urcap.api.domain.device.gripper.GripperManager;
@@ -52,8 +51,8 @@ public class URCapServiceBinder implements URCapServicesBinder {
     public void load(Builder builder) {
         //Ensure that it is created
         builder.get(GripperManager.class);
-        URCapDeviceRegistrationManagerProvider deviceProvider = (URCapDeviceRegistrationManagerProvider)builder.get(URCapDeviceRegistrationManagerProvider.class);
+        URCapDeviceRegistrationManagerProvider deviceProvider = builder.get(URCapDeviceRegistrationManagerProvider.class);
         // The extension is registered only after GripperManager has been created.
-        deviceProvider.registerExtension((DeviceManagerExtension)builder.get(GripperManagerExtension.class));
+        deviceProvider.registerExtension(builder.get(GripperManagerExtension.class));
     }
 }

@@ -63,9 +63,9 @@ public class GripperCapabilitiesImpl implements GripperCapabilities {
         final WidthParam widthParam = new WidthParam("WIDTH",
                 textResource.width(),
                 com.ur.polyscope.valueobjects.Length.from(minWidth, internalUnit),
-                (com.ur.polyscope.valueobjects.Length) com.ur.polyscope.valueobjects.Length.from(maxWidth, unit),
-                (com.ur.polyscope.valueobjects.Length) com.ur.polyscope.valueobjects.Length.from(defaultGripWidth, unit),
-                (com.ur.polyscope.valueobjects.Length) com.ur.polyscope.valueobjects.Length.from(defaultReleaseWidth, unit));
+                com.ur.polyscope.valueobjects.Length.from(maxWidth, unit),
+                com.ur.polyscope.valueobjects.Length.from(defaultGripWidth, unit),
+                com.ur.polyscope.valueobjects.Length.from(defaultReleaseWidth, unit));
         // The provider is set before the parameter is appended, so the context never holds a
         // parameter without one.
         widthParam.setProgramTreeRenderingProvider(programTreeRenderingProvider);

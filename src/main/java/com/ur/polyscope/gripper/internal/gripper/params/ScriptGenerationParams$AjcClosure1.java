@@ -14,7 +14,7 @@ public class ScriptGenerationParams$AjcClosure1 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// The Force value is an object already, so it is returned as is. The run argument itself
 		// is ignored.
 		return ScriptGenerationParams.getForce_aroundBody0((ScriptGenerationParams) state[0], (JoinPoint) state[1]);

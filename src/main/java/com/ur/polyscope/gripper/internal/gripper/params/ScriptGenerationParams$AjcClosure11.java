@@ -15,7 +15,7 @@ public class ScriptGenerationParams$AjcClosure11 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		boolean ajc$result = ScriptGenerationParams.isReleaseDetectionEnabled_aroundBody10((ScriptGenerationParams) state[0], (JoinPoint) state[1]);
 		// Boxes the result because run must return Object. The run argument itself is ignored.
 		return Conversions.booleanObject(ajc$result);

@@ -14,7 +14,7 @@ public class ScriptGenerationParams$AjcClosure3 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// The Length value is an object already, so it is returned as is. The run argument itself
 		// is ignored.
 		return ScriptGenerationParams.getWidth_aroundBody2((ScriptGenerationParams) state[0], (JoinPoint) state[1]);

@@ -14,7 +14,7 @@ public class ScriptGenerationParams$AjcClosure5 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// The Pressure value is an object already, so it is returned as is. The run argument itself
 		// is ignored.
 		return ScriptGenerationParams.getVacuum_aroundBody4((ScriptGenerationParams) state[0], (JoinPoint) state[1]);

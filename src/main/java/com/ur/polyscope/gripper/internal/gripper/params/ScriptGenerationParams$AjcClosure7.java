@@ -14,7 +14,7 @@ public class ScriptGenerationParams$AjcClosure7 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		// The Speed value is an object already, so it is returned as is. The run argument itself
 		// is ignored.
 		return ScriptGenerationParams.getSpeed_aroundBody6((ScriptGenerationParams) state[0], (JoinPoint) state[1]);

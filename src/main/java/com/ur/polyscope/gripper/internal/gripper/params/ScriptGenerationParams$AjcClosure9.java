@@ -15,7 +15,7 @@ public class ScriptGenerationParams$AjcClosure9 extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		boolean ajc$result = ScriptGenerationParams.isGripDetectionEnabled_aroundBody8((ScriptGenerationParams) state[0], (JoinPoint) state[1]);
 		// Boxes the result because run must return Object. The run argument itself is ignored.
 		return Conversions.booleanObject(ajc$result);

@@ -47,7 +47,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
     * Quick grip and release use default parameters, not the values set on the node.
     */
    private void onQuickActionButton(Operation operation) {
-      ProxyProgramNodeContribution contribution = (ProxyProgramNodeContribution)this.contributionProvider.get();
+      ProxyProgramNodeContribution contribution = this.contributionProvider.get();
       final MultiGripperActionParameters params = contribution.createDefaultScripGenerationParams(operation);
       this.runAction(operation, params);
    }
@@ -75,7 +75,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
     */
    public void onGripperSelected(Gripper gripper) {
       if (this.contributionProvider != null) {
-         ProxyProgramNodeContribution contribution = (ProxyProgramNodeContribution)this.contributionProvider.get();
+         ProxyProgramNodeContribution contribution = this.contributionProvider.get();
          if (contribution != null) {
             contribution.setGripper(gripper);
             contribution.initializeView();
@@ -89,14 +89,14 @@ public class ProgramActions extends Actions implements SetParamProviders {
     * contribution later, inside the new thread.
     */
    public void testParameters(final Operation operation) {
-      ProxyProgramNodeContribution contribution = (ProxyProgramNodeContribution)this.contributionProvider.get();
+      ProxyProgramNodeContribution contribution = this.contributionProvider.get();
       final MultiGripperActionParameters params = contribution.createTestScriptGenerationParams(operation);
       Thread scriptThread = new Thread(new Runnable() {
          public void run() {
             ProgramActions.this.sendStopProgramToController();
             ScriptWriter scriptWriter = ProgramActions.this.generateScriptCode(params, operation);
             com.ur.polyscope.scriptwriter.ScriptWriter writer = new com.ur.polyscope.scriptwriter.ScriptWriter();
-            ((ProxyProgramNodeContribution)ProgramActions.this.contributionProvider.get()).getPayloadDomainComponent().writeScript(writer);
+            ProgramActions.this.contributionProvider.get().getPayloadDomainComponent().writeScript(writer);
             // The payload script is generated separately and appended after the gripper action
             // script.
             scriptWriter.appendLine(writer.generateScript());
@@ -114,7 +114,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
    public AdjustParameterValue<Pressure> getVacuumParamSetter() {
       return new AdjustParameterValue<Pressure>() {
          public void setValue(Pressure value) {
-            ((ProxyProgramNodeContribution)ProgramActions.this.contributionProvider.get()).setVacuum(value);
+            ProgramActions.this.contributionProvider.get().setVacuum(value);
          }
       };
    }
@@ -122,7 +122,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
    public AdjustParameterValue<Force> getForceParamSetter() {
       return new AdjustParameterValue<Force>() {
          public void setValue(Force value) {
-            ((ProxyProgramNodeContribution)ProgramActions.this.contributionProvider.get()).setForce(value);
+            ProgramActions.this.contributionProvider.get().setForce(value);
          }
       };
    }
@@ -130,7 +130,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
    public AdjustParameterValue<Length> getWidthParamSetter() {
       return new AdjustParameterValue<Length>() {
          public void setValue(Length value) {
-            ((ProxyProgramNodeContribution)ProgramActions.this.contributionProvider.get()).setWidth(value);
+            ProgramActions.this.contributionProvider.get().setWidth(value);
          }
       };
    }
@@ -138,7 +138,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
    public AdjustParameterValue<Speed> getSpeedParamSetter() {
       return new AdjustParameterValue<Speed>() {
          public void setValue(Speed value) {
-            ((ProxyProgramNodeContribution)ProgramActions.this.contributionProvider.get()).setSpeed(value);
+            ProgramActions.this.contributionProvider.get().setSpeed(value);
          }
       };
    }

@@ -64,7 +64,7 @@ public class ProgramNodeView implements SwingProgramNodeViewHasLogo<ProxyProgram
       // get() asks the underlying provider again, so panels always see the current contribution.
       Provider<ProxyProgramNodeContribution> provider = new Provider<ProxyProgramNodeContribution>() {
          public ProxyProgramNodeContribution get() {
-            return (ProxyProgramNodeContribution)contributionProvider.get();
+            return contributionProvider.get();
          }
       };
       // All panels build into one shared form builder, which is put onto the panel only after
