@@ -35,7 +35,7 @@ public final class PrefixDataModel {
       public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
          // getKeys takes no arguments, so it passes straight through; the keys come back as
          // stored, prefix not stripped.
-         if (method.getName().equals("getKeys")) {
+         if (method.getName().equals(GET_KEYS)) {
             return this.wrappedDataModel.getKeys();
          } else {
             try {

@@ -59,9 +59,9 @@ public class ProxyGripperProgramNodeService extends AbstractProxiedService imple
 
     private Icon getScaledLogo(ImageIcon logo) {
         if (logo != null) {
-            return LogoLabelFactory.createScaledLogo(logo, 200, 60);
+            return LogoLabelFactory.createScaledLogo(logo, ProgramNodeView.LOGO_WIDTH, ProgramNodeView.LOGO_HEIGHT);
         } else {
-            return LogoLabelFactory.createScaledLogo((ImageIcon) ImageResource.defaultLogo(), 200, 60);
+            return LogoLabelFactory.createScaledLogo((ImageIcon) ImageResource.defaultLogo(), ProgramNodeView.LOGO_WIDTH, ProgramNodeView.LOGO_HEIGHT);
         }
     }
 

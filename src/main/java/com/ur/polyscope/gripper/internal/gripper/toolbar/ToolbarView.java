@@ -221,8 +221,7 @@ public class ToolbarView {
 
         public PerformGripAction(TextResource textResource, ToolbarActions actions){
             this.actions = actions;
-            // "Name" is the key Swing reads for an action's display text.
-            putValue("Name", textResource.grip());
+            putValue(NAME, textResource.grip());
             putValue("InternalName", PERFORM_GRIP_ACTION_TOOLBAR);
             putValue("Function", ActionDefinition.Function.SECONDARY);
         }
@@ -239,7 +238,7 @@ public class ToolbarView {
 
         public PerformReleaseAction(TextResource textResource, ToolbarActions actions){
             this.actions = actions;
-            putValue("Name", textResource.release());
+            putValue(NAME, textResource.release());
             putValue("InternalName", PERFORM_RELEASE_ACTION_TOOLBAR);
             putValue("Function", ActionDefinition.Function.SECONDARY);
         }
