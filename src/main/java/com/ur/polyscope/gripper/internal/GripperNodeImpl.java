@@ -175,10 +175,10 @@ public final class GripperNodeImpl implements GripperNode, ProgramNodeProxy<Prog
             return null;
         if (!(node instanceof ProgramNodeContributionProvider))
             throw new IllegalArgumentException("ProgramNode must implement ProgramNodeContributionProvider");
-        final Optional<GripperConfigurable> swappingNodeOptional = ((ProgramNodeContributionProvider) node).getContributionAs(GripperConfigurable.class);
-        if (!swappingNodeOptional.isPresent())
+        final Optional<GripperConfigurable> gripperConfigurableOptional = ((ProgramNodeContributionProvider) node).getContributionAs(GripperConfigurable.class);
+        if (!gripperConfigurableOptional.isPresent())
             throw new IllegalArgumentException("ProgramNodeContribution must implement GripperConfigurable");
-        return swappingNodeOptional.get();
+        return gripperConfigurableOptional.get();
     }
 
     static final ProgramNode createRealNode_aroundBody0(GripperNodeImpl impl, JoinPoint joinPoint) {

@@ -109,16 +109,16 @@ public class SimpleMultiGripperContribution implements MultiGripperContribution 
 	}
 
 	@Override
-	public void generateGripActionScript(ScriptWriter writer, GripActionParameters as) {
+	public void generateGripActionScript(ScriptWriter writer, GripActionParameters parameters) {
 		// Nothing is written to the script, so a grip emits no robot code. The action parameters
 		// only reach the error log as text.
-		Log.error("{GRIP: " + as + "}");
+		Log.error("{GRIP: " + parameters + "}");
 	}
 
 	@Override
-	public void generateReleaseActionScript(ScriptWriter writer, ReleaseActionParameters as) {
+	public void generateReleaseActionScript(ScriptWriter writer, ReleaseActionParameters parameters) {
 		// Same as grip: release is logged and no script is written.
-		Log.error("{RELEASE: " + as + "}");
+		Log.error("{RELEASE: " + parameters + "}");
 	}
 
 }

@@ -137,8 +137,8 @@ public class GripperContext implements FeedbackDefinitions {
 		}
 	}
 
-	public void appendParam(GripOnlyParam forceParam) {
-		paramsDefinition.append(forceParam);
+	public void appendParam(GripOnlyParam param) {
+		paramsDefinition.append(param);
 	}
 
 	public boolean containsParam(String param) {

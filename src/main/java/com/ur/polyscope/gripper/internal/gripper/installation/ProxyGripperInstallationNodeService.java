@@ -166,7 +166,7 @@ public class ProxyGripperInstallationNodeService extends AbstractProxiedService 
       gripperCapabilities.init(gripperContext);
       GripperFeedbackCapabilities gripperFeedbackCapabilities = new GripperFeedbackCapabilitiesImpl(gripperContext);
 
-      GripperConfigurationImpl configurationAPIProvider =
+      GripperConfigurationImpl gripperConfiguration =
             new GripperConfigurationImpl(gripperCapabilities, gripperFeedbackCapabilities);
 
       try {
@@ -178,7 +178,7 @@ public class ProxyGripperInstallationNodeService extends AbstractProxiedService 
          // the finally block closes it even if the contribution throws.
          gripperContext.setCapabilityRegistrationAllowed(true);
 
-         service.configureGripper(configurationAPIProvider, gripperAPIProvider);
+         service.configureGripper(gripperConfiguration, gripperAPIProvider);
       } finally {
          gripperContext.setCapabilityRegistrationAllowed(false);
       }

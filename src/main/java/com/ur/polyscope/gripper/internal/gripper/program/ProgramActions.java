@@ -48,7 +48,7 @@ public class ProgramActions extends Actions implements SetParamProviders {
     */
    private void onQuickActionButton(Operation operation) {
       ProxyProgramNodeContribution contribution = this.contributionProvider.get();
-      final MultiGripperActionParameters params = contribution.createDefaultScripGenerationParams(operation);
+      final MultiGripperActionParameters params = contribution.createDefaultScriptGenerationParams(operation);
       this.runAction(operation, params);
    }
 

@@ -210,7 +210,7 @@ public class ProxyProgramNodeContribution extends AbstractProxiedService impleme
 			return;
 		}
 
-		MultiGripperActionParameters params = createScripGenerationParams(operation);
+		MultiGripperActionParameters params = createScriptGenerationParams(operation);
 		switch (operation) {
 			case GRIP:
 				service.generateGripActionScript(writer, params);
@@ -362,7 +362,7 @@ public class ProxyProgramNodeContribution extends AbstractProxiedService impleme
 		});
 	}
 
-	public MultiGripperActionParameters createScripGenerationParams(Operation operation) {
+	public MultiGripperActionParameters createScriptGenerationParams(Operation operation) {
 		return new ScriptGenerationParamsBuilder()
 				.with(gripperDataModel, operation)
 				.with(gripperParam.getValue())
@@ -391,7 +391,7 @@ public class ProxyProgramNodeContribution extends AbstractProxiedService impleme
 	 * Reads values from the context's params definition instead of this node's data model, so the
 	 * node's own settings are not used.
 	 */
-	public MultiGripperActionParameters createDefaultScripGenerationParams(Operation operation) {
+	public MultiGripperActionParameters createDefaultScriptGenerationParams(Operation operation) {
 		return new ScriptGenerationParamsBuilder()
 				.with(paramDef, operation)
 				.with(gripperParam.getValue())

@@ -37,14 +37,14 @@ public class ProxyGripperToolbarService extends AbstractProxiedService implement
 
     private final GripperContributionAdapter service;
 	private final GripperContext gripperContext;
-	private final ContributionConfigurationImpl contribution;
+	private final ContributionConfigurationImpl contributionConfiguration;
 
     public ProxyGripperToolbarService(GripperContributionAdapter service, GripperContext gripperContext,
                                       ContributionConfigurationImpl contributionConfiguration) {
         super(service.getContributionClass());
         this.service = service;
         this.gripperContext = gripperContext;
-        this.contribution = contributionConfiguration;
+        this.contributionConfiguration = contributionConfiguration;
     }
 
     @Inject
@@ -58,7 +58,7 @@ public class ProxyGripperToolbarService extends AbstractProxiedService implement
 	@Override
 	public Icon getIcon() {
 		// A null logo falls back to the default logo. The scaling is redone on every call.
-		Icon servicesIcon = contribution.getLogo();
+		Icon servicesIcon = contributionConfiguration.getLogo();
 		if (servicesIcon == null) {
 			servicesIcon = ImageResource.defaultLogo();
 		}

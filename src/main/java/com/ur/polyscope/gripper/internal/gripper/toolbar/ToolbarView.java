@@ -62,8 +62,8 @@ public class ToolbarView {
      * Must run before buildUI. buildUI hands actions to the button actions and reads
      * gripperContext, so a missing init leaves null references.
      */
-    public void init(GripperContext parameters, ToolbarActions actions) {
-        this.gripperContext = parameters;
+    public void init(GripperContext gripperContext, ToolbarActions actions) {
+        this.gripperContext = gripperContext;
         this.actions = actions;
     }
 
@@ -114,13 +114,13 @@ public class ToolbarView {
     }
 
     private JComponent createPayloadSection(String name, ViewComponent.ModifyListener modifyListener) {
-        ViewComponent gripView = payloadFieldBuilder.createPayloadView();
-        JComponent result = gripView.asComponent();
+        ViewComponent payloadView = payloadFieldBuilder.createPayloadView();
+        JComponent result = payloadView.asComponent();
         result.setName(name);
         // The listener is attached before setDomain, so any change notice raised for the initial
         // payload reaches gripperContext.
-        gripView.setModifyListener(modifyListener);
-        gripView.setDomain(payloadFieldBuilder.initialPayload());
+        payloadView.setModifyListener(modifyListener);
+        payloadView.setDomain(payloadFieldBuilder.initialPayload());
         return result;
     }
 
