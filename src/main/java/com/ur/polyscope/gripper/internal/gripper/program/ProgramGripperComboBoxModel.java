@@ -47,10 +47,10 @@ public class ProgramGripperComboBoxModel extends DefaultComboBoxModel implements
       this.removeListeners();
       // All grippers are listened to, not only the enabled ones shown, so a change on a gripper
       // missing from the list still triggers a rebuild.
-      Iterator iterator = this.gripperContext.getGrippers().iterator();
+      Iterator<Gripper> iterator = this.gripperContext.getGrippers().iterator();
 
       while(iterator.hasNext()) {
-         Gripper gripper = (Gripper)iterator.next();
+         Gripper gripper = iterator.next();
          if (gripper instanceof PropertyChanger) {
             ((PropertyChanger)gripper).addPropertyChangeListener(this);
          }
@@ -59,10 +59,10 @@ public class ProgramGripperComboBoxModel extends DefaultComboBoxModel implements
    }
 
    private void removeListeners() {
-      Iterator iterator = this.gripperContext.getGrippers().iterator();
+      Iterator<Gripper> iterator = this.gripperContext.getGrippers().iterator();
 
       while(iterator.hasNext()) {
-         Gripper gripper = (Gripper)iterator.next();
+         Gripper gripper = iterator.next();
          if (gripper instanceof PropertyChanger) {
             ((PropertyChanger)gripper).removePropertyChangeListener(this);
          }
@@ -72,10 +72,10 @@ public class ProgramGripperComboBoxModel extends DefaultComboBoxModel implements
 
    private void addAllElements(String selectGripperText) {
       this.addElement(selectGripperText);
-      Iterator iterator = this.gripperContext.getGrippersEnabled().iterator();
+      Iterator<Gripper> iterator = this.gripperContext.getGrippersEnabled().iterator();
 
       while(iterator.hasNext()) {
-         Gripper gripper = (Gripper)iterator.next();
+         Gripper gripper = iterator.next();
          this.addElement(gripper);
       }
 

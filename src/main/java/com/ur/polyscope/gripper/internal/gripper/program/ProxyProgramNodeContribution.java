@@ -448,7 +448,7 @@ public class ProxyProgramNodeContribution extends AbstractProxiedService impleme
 	@Override
 	public boolean isMultiGripperSelectionPossible() {
 		// True as soon as at least one gripper is enabled.
-		return gripperContext.getGrippersEnabled().size() > 0 ? true : false;
+		return gripperContext.getGrippersEnabled().size() > 0;
 	}
 
 	@AspectCatch
